@@ -112,7 +112,7 @@ public class SkinInfoPresenter extends BasePresenter<SkinInfoPresenter.SkinInfoC
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         }
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
-        request.setDestinationInExternalPublicDir(FILE_PATH, FILE_NAME);
+        request.setDestinationUri(Uri.fromFile(file));
 
         // get download service and enqueue file
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

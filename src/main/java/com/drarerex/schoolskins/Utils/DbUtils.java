@@ -16,6 +16,7 @@ public class DbUtils {
 
     public DbUtils(ContextWrapper context) {
         db = context.openOrCreateDatabase("my.db", Context.MODE_PRIVATE, null);
+        createTable();
     }
 
     public void createTable() {

@@ -14,7 +14,7 @@ public class SkinUtils {
         String[] skin;
 
         Random rand = new Random();
-        switch (rand.nextInt(2) + 1) {
+        switch (rand.nextInt(3) + 1) {
             case 1:
                 // BOYS
                 preview = context.getResources().getStringArray(R.array.preview_images_boys);
@@ -37,7 +37,7 @@ public class SkinUtils {
 
         }
         int num = rand.nextInt(preview.length);
-        Skin skin_result = new Skin("SKIN " + num, preview[num], skin[num]);
+        Skin skin_result = new Skin("SKIN " + (num + 1), preview[num], skin[num]);
         return skin_result;
     }
 
