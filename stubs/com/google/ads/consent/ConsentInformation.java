@@ -5,11 +5,8 @@ package com.google.ads.consent;
 import android.content.Context;
 
 public class ConsentInformation {
-    private static ConsentInformation instance;
-
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) instance = new ConsentInformation();
-        return instance;
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation();
     }
 
     public ConsentStatus getConsentStatus() {

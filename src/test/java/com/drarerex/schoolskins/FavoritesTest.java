@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,7 +40,7 @@ public class FavoritesTest {
 
     @Test
     public void listsLikedSkinsOpensOneClearsAndCloses() {
-        DbUtils db = new DbUtils((Application) RuntimeEnvironment.getApplication());
+        DbUtils db = new DbUtils(RuntimeEnvironment.getApplication());
         db.addToDb("SKIN 2", "file:///android_asset/girls_2.png", "https://example.com/skins/girls_2.png");
         db.addToDb("SKIN 3", "file:///android_asset/other_3.png", "https://example.com/skins/other_3.png");
         Favorites activity = Robolectric.buildActivity(Favorites.class).setup().get();
