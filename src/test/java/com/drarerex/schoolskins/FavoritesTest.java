@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drarerex.schoolskins.Presenters.FavoritesPresenter;
 import com.drarerex.schoolskins.UI.Favorites;
 import com.drarerex.schoolskins.UI.PageSkinListFragment;
 import com.drarerex.schoolskins.UI.SkinInfo;
@@ -21,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
@@ -62,5 +72,32 @@ public class FavoritesTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadingTheListClosesEveryCursorWithOrWithoutRows() {
+        final List<Cursor> cursors = new ArrayList<>();
+        ContextWrapper wrapper = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
+                return super.openOrCreateDatabase(name, mode, new SQLiteDatabase.CursorFactory() {
+                    @Override
+                    public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
+                        Cursor cursor = new SQLiteCursor(driver, editTable, query);
+                        cursors.add(cursor);
+                        return cursor;
+                    }
+                });
+            }
+        };
+        new DbUtils(RuntimeEnvironment.getApplication()).addToDb("SKIN 1", "file:///android_asset/boys_1.png", "https://example.com/skins/boys_1.png");
+        FavoritesPresenter presenter = new FavoritesPresenter(wrapper);
+        presenter.setupList(wrapper);
+        presenter.clearList();
+
+        assertEquals(2, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

@@ -89,6 +89,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
      */
     public void clearList() {
         db.clearSkins();
+        db.close();
         setupList(contextWrapper);
     }
 

@@ -142,6 +142,7 @@ public class SkinInfoPresenter extends BasePresenter<SkinInfoPresenter.SkinInfoC
     public void onLikePressed(){
         DbUtils utils = new DbUtils(contextWrapper);
         getView().onLikeAccepted(utils.addToDb(title, preview, image));
+        utils.close();
     }
 
     /**

@@ -116,5 +116,11 @@ public class Favorites extends AppCompatActivity implements FavoritesPresenter.F
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
 
 }

@@ -51,13 +51,15 @@ public class DbUtils {
     public List<Skin> getSkins() {
         Cursor cursor = db.rawQuery("SELECT * FROM favorites", null);
         List<Skin> skins = new ArrayList<>();
-        if (cursor.getCount() == 0)
+        if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
-        else {
+        } else {
             while (cursor.moveToNext()) {
                 Skin sk = new Skin(cursor.getString(0), cursor.getString(1), cursor.getString(2));
                 skins.add(sk);
             }
+            cursor.close();
             return skins;
         }
     }
