@@ -46,9 +46,9 @@ public class SkinInfo extends AppCompatActivity implements View.OnClickListener,
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        String title    = getIntent().getStringExtra("ARG_TITLE");
-        String preview  = getIntent().getStringExtra("ARG_PREVIEW");
-        String skin     = getIntent().getStringExtra("ARG_SKIN");
+        String title    = getIntent().getStringExtra(PageSkinListFragment.ARG_TITLE);
+        String preview  = getIntent().getStringExtra(PageSkinListFragment.ARG_PREVIEW);
+        String skin     = getIntent().getStringExtra(PageSkinListFragment.ARG_SKIN);
 
         btnDownload.setOnClickListener(this);
         btnSet.setOnClickListener(this);
