@@ -178,7 +178,7 @@ public class SkinInfoPresenter extends BasePresenter<SkinInfoPresenter.SkinInfoC
             }
 
             @Override
-            public void onLikeAccepted(boolean resId) {
+            public void onLikeAccepted(boolean addedToDb) {
 
             }
 
@@ -196,7 +196,7 @@ public class SkinInfoPresenter extends BasePresenter<SkinInfoPresenter.SkinInfoC
 
         void onRecommendSkinPressed(Intent intent);
 
-        void onLikeAccepted(boolean resId);
+        void onLikeAccepted(boolean addedToDb);
     }
 
 }
