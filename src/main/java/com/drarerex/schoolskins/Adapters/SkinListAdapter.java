@@ -20,7 +20,6 @@ import java.util.List;
  */
 public class SkinListAdapter extends RecyclerView.Adapter<SkinListAdapter.SkinViewHolder> {
     private List<Skin> skins;
-    private Skin skin;
 
     private ClickListener mClickListener;
     public interface ClickListener {
@@ -45,8 +44,7 @@ public class SkinListAdapter extends RecyclerView.Adapter<SkinListAdapter.SkinVi
 
     @Override
     public void onBindViewHolder(@NonNull SkinViewHolder holder, int position) {
-        skin = skins.get(position);
-        holder.bindHolder(skin);
+        holder.bindHolder(skins.get(position));
     }
 
     @Override

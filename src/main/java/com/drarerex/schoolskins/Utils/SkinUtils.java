@@ -37,8 +37,7 @@ public class SkinUtils {
 
         }
         int num = rand.nextInt(preview.length);
-        Skin skin_result = new Skin("SKIN " + (num + 1), preview[num], skin[num]);
-        return skin_result;
+        return new Skin("SKIN " + (num + 1), preview[num], skin[num]);
     }
 
 }
