@@ -97,7 +97,7 @@ public class PageSkinListFragment extends Fragment implements SkinListPresenter.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // When the ad closes, the next ad is preloaded and the skin screen opens. This uses the
-        // intent built in onSkin just before show.
+        // intent that onSkinClick builds with onSkin right after show.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
